@@ -103,7 +103,7 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void setThemeWaitsFourSecondsThenStoresThePickAndShowsTheInterstitial() {
+    public void setThemeWaitsFourSecondsThenStoresThePick() {
         ThemeActivity activity = start();
         activity.findViewById(R.id.theme3_imageButton).performClick();
         tap(activity, "Set Theme");
