@@ -307,7 +307,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
                 } else if (select_theme == 10) {
                     finalEditor.putInt(THEME_KEY, 9).apply();
                 } else {
-                    finalEditor.putInt(THEME_KEY, 9).apply();
+                    finalEditor.putInt(THEME_KEY, sharedPreferences.getInt(THEME_KEY, 9)).apply();
                 }
                 //ironsource-----------------------
                 if(Settings.SELECT_ADS.equals("IRON")){

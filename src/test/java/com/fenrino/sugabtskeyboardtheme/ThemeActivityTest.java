@@ -118,11 +118,14 @@ public class ThemeActivityTest {
     }
 
     @Test
-    public void setThemeWithNothingPickedStoresTheLastTheme() {
+    public void setThemeWithNothingPickedKeepsTheStoredTheme() {
         ThemeActivity activity = start();
+        activity.findViewById(R.id.theme5_imageButton).performClick();
         tap(activity, "Set Theme");
         idle(4100);
-        assertEquals(9, storedTheme());
+        tap(start(), "Set Theme");
+        idle(4100);
+        assertEquals(4, storedTheme());
     }
 
     @Test
