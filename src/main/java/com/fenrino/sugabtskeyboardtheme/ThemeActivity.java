@@ -116,7 +116,7 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
         //advertisment
 
 
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 
         //--Ads start---------------------------------------------------------------------------
         //----GDPR--
