@@ -344,13 +344,11 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
      * substring match, not an exact comparison. An empty list returns false.
      */
     public boolean isInputEnabled() {
-        List<InputMethodInfo> input_method_ids = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
-        int i = 0;
+        List<InputMethodInfo> inputMethods = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
         boolean isKeyboardIME = false;
-        for (int size = input_method_ids.size(); i < size; ++i) {
-            InputMethodInfo inputMethodInfo = input_method_ids.get(i);
+        for (InputMethodInfo inputMethodInfo : inputMethods) {
             // Every enabled input method id is logged, not only the matching one.
-            Log.d("INPUT ID", String.valueOf(inputMethodInfo.getId()));
+            Log.d("INPUT ID", inputMethodInfo.getId());
             if (inputMethodInfo.getId().contains(getPackageName())) {
                 isKeyboardIME = true;
             }
