@@ -385,8 +385,8 @@ public class ThemeActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void ratedialog(View view) {
-        Intent share = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenrino.sugabtskeyboardtheme"));
-        startActivity(share);
+        Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenrino.sugabtskeyboardtheme"));
+        startActivity(rate);
 
     }
 
